@@ -26,6 +26,14 @@ public class perpetualCalendarTest {
     }
 
     @Test
+    public void leapFebruaryDrawsItsTwentyNinth() {
+        calendar.drawMonth(1, 2032);
+        String empty = "<td></td>";
+        assertTrue(text.toString().contains("<tr><td><a href=\"javascript:choose(29)\">29</a></td>"
+                + empty + empty + empty + empty + empty + empty + "</tr>"));
+    }
+
+    @Test
     public void drawMonthTakesItsListedNames() {
         calendar.drawMonth("June", 2001);
         calendar.drawMonth("Sept", 2001);
