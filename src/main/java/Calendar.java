@@ -9,8 +9,8 @@ import javax.servlet.http.HttpServletResponse;
 public class Calendar extends HttpServlet {
 
     /**
-     * These fields live on the one servlet instance. A month chosen in one request stays the
-     * default for every later request, and chosenYear is never changed here.
+     * Defaults shared by every user. A month that a user chooses is kept in that user's session,
+     * and chosenYear is never changed here.
      */
     String chosenMonth="Feb";
     int chosenYear=2001;
@@ -42,6 +42,7 @@ public class Calendar extends HttpServlet {
         // This is null when the month form was not submitted. The select allows several months,
         // but only the first is used.
         String[] selectedMonth=request.getParameterValues("dates");
+        Object sessionMonth=request.getSession().getAttribute("chosenMonth");
 
         // Day number sent back by the calendar's hidden field. It is escaped because it is request
         // text written into the page.
@@ -50,10 +51,10 @@ public class Calendar extends HttpServlet {
         perpetualCalendar mainCalendar=new perpetualCalendar(out);
 
         if (selectedMonth!=null) {
-            chosenMonth=selectedMonth[0];
-            mainCalendar.drawMonth(chosenMonth,chosenYear);
+            request.getSession().setAttribute("chosenMonth",selectedMonth[0]);
+            mainCalendar.drawMonth(selectedMonth[0],chosenYear);
         } else
-            mainCalendar.drawMonth(chosenMonth,chosenYear);
+            mainCalendar.drawMonth(sessionMonth!=null?(String)sessionMonth:chosenMonth,chosenYear);
 
         out.println("<html>");
         out.println("<head>");

@@ -6,6 +6,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -63,9 +65,15 @@ public class CalendarTest {
     }
 
     @Test
-    public void chosenMonthIsShownAndKept() throws IOException {
-        assertTrue(send("POST", "/jd/servlet/Calendar", "dates=Mar&dates=May").contains("March\n2001"));
-        assertTrue(send("GET", "/jd/Calendar", null).contains("March\n2001"));
+    public void chosenMonthIsShownAndKeptForThatUserAlone() throws IOException {
+        CookieHandler.setDefault(new CookieManager());
+        try {
+            assertTrue(send("POST", "/jd/servlet/Calendar", "dates=Mar&dates=May").contains("March\n2001"));
+            assertTrue(send("GET", "/jd/Calendar?d=15", null).startsWith("15\nMarch\n2001"));
+        } finally {
+            CookieHandler.setDefault(null);
+        }
+        assertTrue(send("GET", "/jd/Calendar", null).contains("February\n2001"));
         String refused = send("POST", "/jd/servlet/Calendar", "dates=Foo");
         assertTrue(refused.contains("this is not a real month"));
         assertFalse(refused.contains("<table>"));
