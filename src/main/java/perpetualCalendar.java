@@ -5,7 +5,7 @@ public class perpetualCalendar {
 	int mo;
 	int ye;
  	/**
- 	 * February stays 28 here; drawing adds the 29th in a leap year (ye), and CalcFirstOfMonth adds it after February.
+ 	 * February stays 28 here; LengthOfMonth adds the 29th in a leap year (ye), and CalcFirstOfMonth adds it after February.
  	 */
  	int DaysInMonth[] = { 31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31 };
 	String months[]={ "January","February","March","April","May",
@@ -26,7 +26,7 @@ public String drawDay(int day,int month) {
 
 
 	// Any day outside 1..month length gives an empty cell, which drawWeek relies on for padding.
-	if ((day<=DaysInMonth[month]+(month==FEBRUARY&&IsLeapYear(ye)?1:0))&&(day>=1)) {
+	if ((day<=LengthOfMonth(month))&&(day>=1)) {
         returnString=returnString+"<td><a href=\"javascript:choose("+day+")\">"+day+"</a></td>";
     } else {
 		returnString=returnString+"<td></td>";
@@ -94,7 +94,7 @@ public void drawWeek(int startDay,int blanks,int count,int month) {
 
     
 	// Days past the month's end render as empty cells, filling out the last row.
-	while (remainder<=DaysInMonth[month]+(month==FEBRUARY&&IsLeapYear(year)?1:0)) {
+	while (remainder<=LengthOfMonth(month)) {
 		drawWeek(remainder,0,7,month);
 		remainder=remainder+7;
 	}
@@ -153,6 +153,11 @@ public void drawWeek(int startDay,int blanks,int count,int month) {
    	if(year % 100 == 0)					// century years
 	  return	year % 400 == 0;
 	 return		year % 4 == 0;
+  }
+
+  int LengthOfMonth(int month)		// days in month of year ye
+  {
+      return DaysInMonth[month] + (month == FEBRUARY && IsLeapYear(ye) ? 1 : 0);
   }
 
   int CalcJanuaryFirst(int year)		// day of week of january first for that year
